@@ -20,6 +20,6 @@ public class ScheduleCountAdapter extends BaseQuickAdapter<KcModel, BaseViewHold
     }
 
     protected ScheduleCountAdapter() {
-        super(0);
+        super(com.ywrvilljlmp.spsokmyrgj.vxxrtxoov.R.layout.item_schedule_count);
     }
 }

@@ -16,12 +16,12 @@ public class Tab1Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     }
 
     /**
-     * Loads the item's img into iv1, with R.mipmap.ic_empty passed to Q, and shows its title in
+     * Loads the item's img into iv1, with R.mipmap.ic_empty as the placeholder, and shows its title in
      * tv1.
      */
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        ((RequestBuilder) Glide.with(getContext()).load(item.img).Q(R.mipmap.ic_empty)).into((ImageView) helper.getView(R.id.iv1));
+        ((RequestBuilder) Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty)).into((ImageView) helper.getView(R.id.iv1));
         helper.setText(R.id.tv1, item.title);
     }
 }

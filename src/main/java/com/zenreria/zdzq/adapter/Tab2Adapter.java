@@ -16,10 +16,10 @@ public class Tab2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     }
 
     /**
-     * Same image loading as Tab1Adapter, with Q given R.mipmap.ic_empty, but no title is shown.
+     * Same image loading as Tab1Adapter, with R.mipmap.ic_empty as the placeholder, but no title is shown.
      */
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        ((RequestBuilder) Glide.with(getContext()).load(item.img).Q(R.mipmap.ic_empty)).into((ImageView) helper.getView(R.id.iv1));
+        ((RequestBuilder) Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty)).into((ImageView) helper.getView(R.id.iv1));
     }
 }

@@ -1,0 +1,6 @@
+package com.zenreria.zdzq.entity;
+
+public class VideoModel {
+    public String title2;
+    public String img;
+}
