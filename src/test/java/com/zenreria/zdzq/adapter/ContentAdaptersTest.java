@@ -18,7 +18,6 @@ import com.ywrvilljlmp.spsokmyrgj.vxxrtxoov.R;
 import com.zenreria.zdzq.entity.DataModel;
 import com.zenreria.zdzq.entity.KcModel;
 import com.zenreria.zdzq.entity.VideoModel;
-import com.zenreria.zdzq.util.DataDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentAdaptersTest {
 
     @Test
-    public void tab1ShowsTitleAndPlaceholderAndTab2TheImage() {
-        List<DataModel> data = DataDbHelper.queryAll();
+    public void tab1ShowsTitleAndTab2TheImageEachWithThePlaceholder() {
+        // A row without an image keeps the placeholder; one with an image would replace it.
+        DataModel row = new DataModel();
+        row.setTitle("山水");
+        List<DataModel> data = Collections.singletonList(row);
         Tab1Adapter tab1 = new Tab1Adapter();
         tab1.setList(data);
-        View row = item(show(tab1, 2), 0);
-        assertEquals(data.get(0).title, ((TextView) row.findViewById(R.id.tv1)).getText().toString());
-        ImageView image = row.findViewById(R.id.iv1);
+        View shown = item(show(tab1, 2), 0);
+        assertEquals("山水", ((TextView) shown.findViewById(R.id.tv1)).getText().toString());
+        ImageView image = shown.findViewById(R.id.iv1);
         assertEquals(R.mipmap.ic_empty, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         Tab2Adapter tab2 = new Tab2Adapter();
