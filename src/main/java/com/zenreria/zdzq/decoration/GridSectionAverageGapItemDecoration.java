@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,45 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private List<Section> sections;
     private BaseSectionQuickAdapter adapter;
     private RecyclerView.AdapterDataObserver adapterDataObserver;
+
+    /**
+     * The gaps are in dp; they are turned into px on the first layout, when the display is known.
+     */
+    public GridSectionAverageGapItemDecoration(float horizontalGapDp, float verticalGapDp, float sideMarginDp, float bottomGapDp) {
+        this.horizontalGapDp = horizontalGapDp;
+        this.verticalGapDp = verticalGapDp;
+        this.sideMarginDp = sideMarginDp;
+        this.bottomGapDp = bottomGapDp;
+        horizontalGapPx = -1;
+        verticalGapPx = -1;
+        sections = new ArrayList<>();
+        adapterDataObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                buildSections();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                buildSections();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                buildSections();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                buildSections();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                buildSections();
+            }
+        };
+    }
 
     private Section findSection(int position) {
         for (Section section : sections) {
