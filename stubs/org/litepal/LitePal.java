@@ -26,10 +26,11 @@ public class LitePal {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
+        List<Field> fields = fields(modelClass);
         try (Cursor cursor = db.query(table(modelClass), null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
-                for (Field field : fields(modelClass)) {
+                for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> type = field.getType();
                     field.set(model, type == int.class ? cursor.getInt(index)

@@ -70,14 +70,16 @@ public class MainActivity extends AdActivity {
      * lesson by lesson, one row of the grid each.
      */
     private List<KcModel> loadSlots() {
-        if (LitePal.findAll(KcModel.class).isEmpty()) {
+        List<KcModel> slots = LitePal.findAll(KcModel.class);
+        if (slots.isEmpty()) {
             for (int i = 0; i < 7 * 8; i++) {
                 KcModel slot = new KcModel();
                 slot.setCount(i / 7 + 1);
                 slot.save();
             }
+            slots = LitePal.findAll(KcModel.class);
         }
-        return LitePal.findAll(KcModel.class);
+        return slots;
     }
 
     @Subscribe
