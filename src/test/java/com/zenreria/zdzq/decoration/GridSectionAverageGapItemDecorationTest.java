@@ -28,9 +28,7 @@ public class GridSectionAverageGapItemDecorationTest {
     // each item's left + right is (2 * 4 + 20 * 2) / 3 = 16.
     @Test
     public void gapsFollowColumnsAndSectionRowsAndHeadersGetNone() {
-        Sections adapter = new Sections(sections(5, 2));
-        RecyclerView list = show(adapter, 3);
-        list.addItemDecoration(new GridSectionAverageGapItemDecoration(20, 8, 4, 16));
+        RecyclerView list = decorated(new Sections(sections(5, 2)));
 
         assertEquals(new Rect(0, 0, 0, 0), offsets(list, 0));
         assertEquals(new Rect(4, 16, 12, 0), offsets(list, 1));
@@ -44,12 +42,17 @@ public class GridSectionAverageGapItemDecorationTest {
     @Test
     public void sectionsAreRebuiltWhenTheDataChanges() {
         Sections adapter = new Sections(sections(5, 2));
-        RecyclerView list = show(adapter, 3);
-        list.addItemDecoration(new GridSectionAverageGapItemDecoration(20, 8, 4, 16));
+        RecyclerView list = decorated(adapter);
         assertEquals(new Rect(12, 16, 4, 0), offsets(list, 3));
 
         adapter.setList(sections(3));
         assertEquals(new Rect(12, 16, 4, 16), offsets(list, 3));
+    }
+
+    private static RecyclerView decorated(Sections adapter) {
+        RecyclerView list = show(adapter, 3);
+        list.addItemDecoration(new GridSectionAverageGapItemDecoration(20, 8, 4, 16));
+        return list;
     }
 
     private static Rect offsets(RecyclerView list, int position) {
