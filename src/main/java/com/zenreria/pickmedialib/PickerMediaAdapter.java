@@ -78,6 +78,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         QMUIRadiusImageView2 imageView = holder.getView(R.id.iv_media);
         if (item.getType() == 1) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.ic_media_placeholder);
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quexin.pickmedialib.R;
 
 import org.junit.Test;
@@ -81,6 +83,20 @@ public class PickerMediaAdapterTest {
         item(list, 2).performClick();
         assertFalse(checked(list, 2));
         assertTrue(adapter.getSelectedItems().isEmpty());
+    }
+
+    @Test
+    public void aCellReboundToATypeOneItemKeepsThePlaceholderWhenTheEarlierLoadEnds() throws InterruptedException {
+        PickerMediaAdapter adapter = new PickerMediaAdapter(media(), 9);
+        RecyclerView list = show(adapter, 3);
+        BaseViewHolder holder = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        // As when a recycled cell is bound again before its image has come in.
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = holder.getView(R.id.iv_media);
+        assertEquals(R.drawable.ic_media_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     private static List<MediaModel> media() {

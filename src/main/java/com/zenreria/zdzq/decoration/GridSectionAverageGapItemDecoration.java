@@ -216,7 +216,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         } else {
             // This keeps the gap between this item and its neighbours equal to horizontalGap while
             // the total stays innerGap.
-            outRect.left = horizontalGapPx - (innerGapPx - sideMarginPx);
+            outRect.left = sideMarginPx + (column - 1) * (horizontalGapPx - innerGapPx);
             outRect.right = innerGapPx - outRect.left;
         }
 

@@ -49,8 +49,20 @@ public class GridSectionAverageGapItemDecorationTest {
         assertEquals(new Rect(12, 16, 4, 16), offsets(list, 3));
     }
 
+    // 4 columns: each item's left + right is (2 * 4 + 20 * 3) / 4 = 17, and neighbours' sides add up to 20.
+    @Test
+    public void everyMiddleColumnKeepsTheGapToItsNeighbours() {
+        RecyclerView list = decorated(new Sections(sections(4)), 4);
+        assertEquals(new Rect(7, 16, 10, 16), offsets(list, 2));
+        assertEquals(new Rect(10, 16, 7, 16), offsets(list, 3));
+    }
+
     private static RecyclerView decorated(Sections adapter) {
-        RecyclerView list = show(adapter, 3);
+        return decorated(adapter, 3);
+    }
+
+    private static RecyclerView decorated(Sections adapter, int spanCount) {
+        RecyclerView list = show(adapter, spanCount);
         list.addItemDecoration(new GridSectionAverageGapItemDecoration(20, 8, 4, 16));
         return list;
     }
