@@ -27,11 +27,12 @@ public class ScheduleAdapter extends BaseQuickAdapter<KcModel, BaseViewHolder> {
             schedule.setSelected(true);
 
             // split("") yields one entry per character, so the view shows the first two characters
-            // stacked on two lines. A one-character name leaves the text empty, while the view
-            // stays selected.
+            // stacked on two lines. A one-character name shows as it is.
             String[] names = item.getName().split("");
             if (names.length > 1) {
                 name = names[0] + "\n" + names[1];
+            } else {
+                name = names[0];
             }
         } else {
             schedule.setSelected(false);

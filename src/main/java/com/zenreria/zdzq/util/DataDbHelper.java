@@ -38,6 +38,8 @@ public class DataDbHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return list;
     }
@@ -60,6 +62,8 @@ public class DataDbHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return list;
     }
@@ -80,6 +84,8 @@ public class DataDbHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return list;
     }
