@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ywrvilljlmp.spsokmyrgj.vxxrtxoov.R;
+import com.zenreria.zdzq.Screens;
 import com.zenreria.zdzq.entity.KcModel;
 
 import org.junit.After;
@@ -134,9 +135,7 @@ public class TimetableTest {
     }
 
     private static TextView item(MainActivity activity, int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView recyclerView = activity.findViewById(list);
-        return (TextView) recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return (TextView) Screens.item(activity.findViewById(list), position);
     }
 
     private static String title(AddScheduleActivity activity) {

@@ -28,7 +28,7 @@ public class GridSectionAverageGapItemDecorationTest {
     // each item's left + right is (2 * 4 + 20 * 2) / 3 = 16.
     @Test
     public void gapsFollowColumnsAndSectionRowsAndHeadersGetNone() {
-        RecyclerView list = decorated(new Sections(sections(5, 2)));
+        RecyclerView list = decorated(new Sections(sections(5, 2)), 3);
 
         assertEquals(new Rect(0, 0, 0, 0), offsets(list, 0));
         assertEquals(new Rect(4, 16, 12, 0), offsets(list, 1));
@@ -42,7 +42,7 @@ public class GridSectionAverageGapItemDecorationTest {
     @Test
     public void sectionsAreRebuiltWhenTheDataChanges() {
         Sections adapter = new Sections(sections(5, 2));
-        RecyclerView list = decorated(adapter);
+        RecyclerView list = decorated(adapter, 3);
         assertEquals(new Rect(12, 16, 4, 0), offsets(list, 3));
 
         adapter.setList(sections(3));
@@ -55,10 +55,6 @@ public class GridSectionAverageGapItemDecorationTest {
         RecyclerView list = decorated(new Sections(sections(4)), 4);
         assertEquals(new Rect(7, 16, 10, 16), offsets(list, 2));
         assertEquals(new Rect(10, 16, 7, 16), offsets(list, 3));
-    }
-
-    private static RecyclerView decorated(Sections adapter) {
-        return decorated(adapter, 3);
     }
 
     private static RecyclerView decorated(Sections adapter, int spanCount) {
