@@ -35,18 +35,16 @@ public class AddScheduleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // These ids must equal R.id.start and R.id.end, because onClick switches on those
-        // constants.
-        view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "field 'start' and method 'onClick'");
-        target.start = Utils.castView(view, androidx.legacy.v4.R.id.start, "field 'start'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
+        target.start = Utils.castView(view, R.id.start, "field 'start'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.end, "field 'end' and method 'onClick'");
-        target.end = Utils.castView(view, androidx.legacy.v4.R.id.end, "field 'end'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.end, "field 'end' and method 'onClick'");
+        target.end = Utils.castView(view, R.id.end, "field 'end'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

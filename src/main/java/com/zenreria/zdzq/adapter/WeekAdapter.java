@@ -17,6 +17,6 @@ public class WeekAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Each week label is shown as given, with no formatting.
-        helper.setText(androidx.media.R.id.title, item);
+        helper.setText(R.id.title, item);
     }
 }
