@@ -152,7 +152,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private void computeGaps(RecyclerView view, int spanCount) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Below API 17 the metrics stay unfilled, and every dp value converts to 0 px.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.getDisplay().getMetrics(displayMetrics);
         }
 
