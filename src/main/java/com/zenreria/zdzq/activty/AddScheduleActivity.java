@@ -70,23 +70,15 @@ public class AddScheduleActivity extends AdActivity {
 
     @OnClick({R.id.start, R.id.end, R.id.save, R.id.address, R.id.name})
     public void onClick(View view) {
-        String title = "";
-        TextView textView = null;
-        // title and textView are used only by the name and address cases.
         switch (view.getId()) {
             case R.id.save:
                 saveCourse();
                 break;
             case R.id.name:
-                title = "在此输入课程名称";
-                textView = name;
-                showInputDialog(textView, title);
+                showInputDialog(name, "在此输入课程名称");
                 break;
             case R.id.address:
-                title = "在此输入上课地点";
-                textView = address;
-
-                showInputDialog(textView, title);
+                showInputDialog(address, "在此输入上课地点");
                 break;
             case R.id.start:
                 // The picker always opens at 09:00 in 24-hour format, whatever time is currently
@@ -151,11 +143,11 @@ public class AddScheduleActivity extends AdActivity {
         // lesson number.
         if (TextUtils.isEmpty(course.getName())) {
             topbar.setTitle("添加课程");
-            List<Integer> integers = TimeSlotCalculator.calcTimeSlots(course.getCount());
-            startHour = integers.get(0);
-            startMinute = integers.get(1);
-            endHour = integers.get(2);
-            endMinute = integers.get(3);
+            List<Integer> times = TimeSlotCalculator.calcTimeSlots(course.getCount());
+            startHour = times.get(0);
+            startMinute = times.get(1);
+            endHour = times.get(2);
+            endMinute = times.get(3);
         } else {
             topbar.setTitle("修改课程");
             // The delete button is added only when editing a slot that already has a name.
@@ -176,8 +168,8 @@ public class AddScheduleActivity extends AdActivity {
     }
 
     private void saveCourse() {
-        String s = name.getText().toString().trim();
-        String s1 = address.getText().toString().trim();
+        String courseName = name.getText().toString().trim();
+        String courseAddress = address.getText().toString().trim();
 
         // The end time must be strictly later than the start. Hours are compared first, then
         // minutes, so 9:30 to 9:30 is rejected. The times are checked before the text fields.
@@ -191,22 +183,22 @@ public class AddScheduleActivity extends AdActivity {
                 return;
             }
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(courseName)) {
             showToast("请填写课程名称");
             return;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(courseAddress)) {
             showToast("请填写地点");
             return;
         }
 
         ContentValues values = new ContentValues();
-        values.put("name", s);
+        values.put("name", courseName);
         values.put("startHour", startHour);
         values.put("endHour", endHour);
         values.put("startMinute", startMinute);
         values.put("endMinute", endMinute);
-        values.put("address", s1);
+        values.put("address", courseAddress);
 
         // Overwrites the row found by the course id. No new row is ever inserted here.
         LitePal.update(KcModel.class, values, course.getId());
