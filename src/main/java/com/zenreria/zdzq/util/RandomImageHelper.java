@@ -70,7 +70,6 @@ public class RandomImageHelper {
         // The bound 49 equals the list size, giving an index from 0 to 48. If an id is added or
         // removed, this bound must change too.
         int randomIndex = new Random().nextInt(49);
-        int randomImageResId = getAllImageResIds().get(randomIndex);
-        return randomImageResId;
+        return getAllImageResIds().get(randomIndex);
     }
 }
