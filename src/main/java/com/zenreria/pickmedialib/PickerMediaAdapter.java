@@ -59,9 +59,9 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         } else {
             // 单选时直接替换已选项
             if (maxCount == 1 && selectedItems.size() == maxCount) {
-                int p = getItemPosition(selectedItems.get(0));
+                int previousPosition = getItemPosition(selectedItems.get(0));
                 selectedItems.clear();
-                notifyItemChanged(p);
+                notifyItemChanged(previousPosition);
             } else if (selectedItems.size() == maxCount) {
                 if (limitListener != null) {
                     limitListener.onLimitReached();

@@ -16,18 +16,18 @@ public class TimeSlotCalculator {
         List<Integer> list = new ArrayList<>();
 
         int start = 0;
-        int y = 0;
+        int lessonsBefore = 0;
 
         // 判断是上午还是下午的课
         if (count < 5) {
             start = (8 * 60);
-            y = count - 1;
+            lessonsBefore = count - 1;
         } else {
             start = (14 * 60);
-            y = count - 5;
+            lessonsBefore = count - 5;
         }
 
-        int startTimeInMinutes = start + y * 55;
+        int startTimeInMinutes = start + lessonsBefore * 55;
         int startHour = startTimeInMinutes / 60;
         int startMinute = startTimeInMinutes % 60;
 

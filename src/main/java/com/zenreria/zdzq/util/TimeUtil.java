@@ -10,12 +10,12 @@ public class TimeUtil {
     /**
      * Pads hour and minute to two digits, so (9, 5) becomes "09:05".
      */
-    public static String formatTime(int h, int m) {
+    public static String formatTime(int hour, int minute) {
         String timeStr = "";
 
-        timeStr += h < 10 ? "0" + h : h;
+        timeStr += hour < 10 ? "0" + hour : hour;
         timeStr += ":";
-        timeStr += m < 10 ? "0" + m : m;
+        timeStr += minute < 10 ? "0" + minute : minute;
         return timeStr;
     }
 
