@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ywrvilljlmp.spsokmyrgj.vxxrtxoov.R;
 import com.zenreria.zdzq.Screens;
@@ -124,8 +122,7 @@ public class TimetableTest {
     }
 
     private AddScheduleActivity openSlot(MainActivity activity, int position) {
-        RecyclerView schedule = activity.findViewById(R.id.schedule);
-        schedule.findViewHolderForAdapterPosition(position).itemView.performClick();
+        item(activity, R.id.schedule, position).performClick();
         return Robolectric.buildActivity(AddScheduleActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
     }

@@ -5,6 +5,7 @@ import static com.zenreria.zdzq.Screens.show;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class GridSectionAverageGapItemDecorationTest {
     }
 
     private static Rect offsets(RecyclerView list, int position) {
-        android.view.View child = item(list, position);
+        View child = item(list, position);
         RecyclerView.LayoutManager layout = list.getLayoutManager();
         return new Rect(layout.getLeftDecorationWidth(child), layout.getTopDecorationHeight(child),
                 layout.getRightDecorationWidth(child), layout.getBottomDecorationHeight(child));
